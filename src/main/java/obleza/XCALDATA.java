@@ -145,7 +145,6 @@ public class XCALDATA {
 	    			    	 
 	    			    }
 	    				  		
-	    			    XCALDATA.movedCount=model.getRowCount();
 	    		  		System.out.println(XCALDATA.movedCount);
 	    		  		numberoffile1.setText(movedCount+" files are Moved to Destination Folder");
 	    		  		
@@ -168,7 +167,7 @@ public class XCALDATA {
 	                	if (((file.getName().toLowerCase().indexOf(".aof")>=0)||(file.getName().toLowerCase().indexOf(".drm")>=0))&&((file.getName().toLowerCase().indexOf("-m1"))>=0&&(file.getName().toLowerCase().indexOf("auto_c1"))>=0))
 	                	{
 	                		XCALDATA.oldpath=file.getPath().replace(sourcetextfield.getText().toString(), "");
-	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"\\M1\\";
+	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"/M1/";
 	        	            File dir=new File(XCALDATA.newpath);
 	        	            
 	    		            if(!dir.exists())
@@ -188,7 +187,7 @@ public class XCALDATA {
 	                	else if (((file.getName().toLowerCase().indexOf(".aof")>=0)||(file.getName().toLowerCase().indexOf(".drm")>=0))&&(file.getName().toLowerCase().indexOf("-m2"))>=0)
 	                	{
 	                		XCALDATA.oldpath=file.getPath().replace(sourcetextfield.getText().toString(), "");
-	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"\\M2\\";
+	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"/M2/";
 	        	            File dir=new File(XCALDATA.newpath);
 	        	            
 	     		            if(!dir.exists())
@@ -244,7 +243,7 @@ public class XCALDATA {
 	                	else if (((file.getName().toLowerCase().indexOf(".aof")>=0)||(file.getName().toLowerCase().indexOf(".drm")>=0))&&(file.getName().toLowerCase().indexOf("-m5"))>=0)
 	                	{
 	                		XCALDATA.oldpath=file.getPath().replace(sourcetextfield.getText().toString(), "");
-	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"\\M5\\";
+	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"/M5/";
 	        	            File dir=new File(XCALDATA.newpath);
 	        	            
 	     		            if(!dir.exists())
@@ -263,7 +262,7 @@ public class XCALDATA {
 	                	else if (((file.getName().toLowerCase().indexOf(".aof")>=0)||(file.getName().toLowerCase().indexOf(".drm")>=0))&&(file.getName().toLowerCase().indexOf("-m6"))>=0)
 	                	{
 	                		XCALDATA.oldpath=file.getPath().replace(sourcetextfield.getText().toString(), "");
-	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"\\M6\\";
+	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"/M6/";
 	        	            File dir=new File(XCALDATA.newpath);
 	        	            
 	     		            if(!dir.exists())
@@ -282,7 +281,7 @@ public class XCALDATA {
 	                	else if (((file.getName().toLowerCase().indexOf(".aof")>=0)||(file.getName().toLowerCase().indexOf(".scn")>=0))&&(file.getName().toLowerCase().indexOf("auto_c6"))>=0)
 	                	{
 	                		XCALDATA.oldpath=file.getPath().replace(sourcetextfield.getText().toString(), "");
-	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"\\Scanner\\";
+	        	            XCALDATA.newpath=sourcetextfield.getText().toString()+"/Scanner/";
 	        	            File dir=new File(XCALDATA.newpath);
 	        	            
 	     		            if(!dir.exists())
