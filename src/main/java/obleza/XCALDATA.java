@@ -32,7 +32,6 @@ public class XCALDATA {
 
 	public static void main(String[] args) {
 		
-		final JTextField sourcetextfield;
 		JFrame frmFileManager= new JFrame();
 		frmFileManager.setResizable(false);
 		frmFileManager.setTitle("XCAP FILEMANAGER v3.1");
@@ -40,11 +39,11 @@ public class XCALDATA {
 	    frmFileManager.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
 	    
-	    final JTextField textField = sourcetextfield = new JTextField();
-	    textField.setEditable(false);
-	    textField.setBounds(30, 67, 500, 20);
-	    textField.setText("Select Source folder from where you want to search or Move file");
-	    textField.setColumns(10);        
+	    final JTextField sourcetextfield = new JTextField();
+	    sourcetextfield.setEditable(false);
+	    sourcetextfield.setBounds(30, 67, 500, 20);
+	    sourcetextfield.setText("Select Source folder from where you want to search or Move file");
+	    sourcetextfield.setColumns(10);        
 
 	    
 	    JButton SourcebrowseButton = new JButton("Browse");
@@ -60,7 +59,7 @@ public class XCALDATA {
 	      int returnValue = sourcelocation.showSaveDialog(null);
 	      if (returnValue == JFileChooser.APPROVE_OPTION) {
 		       if (sourcelocation.getSelectedFile().isDirectory()){
-		           textField.setText(String.valueOf(sourcelocation.getSelectedFile()));
+		           sourcetextfield.setText(String.valueOf(sourcelocation.getSelectedFile()));
 		           }
 		       }
 
@@ -92,7 +91,7 @@ public class XCALDATA {
 		Diroption.setBorder(new SoftBevelBorder(BevelBorder.LOWERED, null, null, null, null));
 		frmFileManager.getContentPane().setLayout(null);
 		frmFileManager.getContentPane().add(lblNewLabel_4);
-		frmFileManager.getContentPane().add(textField);
+		frmFileManager.getContentPane().add(sourcetextfield);
 		frmFileManager.getContentPane().add(SourcebrowseButton);
 		frmFileManager.getContentPane().add(horizontalBox_1);
 		frmFileManager.getContentPane().add(btnStart);
