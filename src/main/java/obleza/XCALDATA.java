@@ -13,7 +13,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.SoftBevelBorder;
@@ -120,12 +119,10 @@ public class XCALDATA {
 				    XCALDATA.text = "";
 	            		   
 	                frame.getContentPane().removeAll();
-	                JTable table = new JTable(model);
 	                
-	        		DefaultTableModel model=(DefaultTableModel)table.getModel() ;
 	        		
 	        		JLabel numberoffile1=new JLabel("");
-	           	    numberoffile1.setForeground(new Color(255,   0 ,   0));
+	           	    numberoffile1.setForeground(Color.RED);
 	           		  
 	        	    model.setRowCount(0);
 	                model.setColumnCount(0);
